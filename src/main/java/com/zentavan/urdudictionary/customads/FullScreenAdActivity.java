@@ -103,9 +103,9 @@ public class FullScreenAdActivity extends AppCompatActivity {
         ImageView main_img=findViewById(R.id.main_img);
         TextView app_title=findViewById(R.id.app_title);
         TextView install_txt=findViewById(R.id.install_txt);
-        // Banner and icon paths are joined to a fixed host here, not to RetrofitClient.baseUrl.
-        String mainImg= "http://203.0.113.10:3004/"+customValue.getAppBanner();
-        String customUrl= "http://203.0.113.10:3004/"+customValue.getAppIcon();
+        // Banner and icon paths are joined to RetrofitClient.baseUrl.
+        String mainImg= RetrofitClient.baseUrl+customValue.getAppBanner();
+        String customUrl= RetrofitClient.baseUrl+customValue.getAppIcon();
         Glide.with(FullScreenAdActivity.this).load(customUrl)
                 .into( appinstall_app_icon);
         Glide.with(FullScreenAdActivity.this).load(customUrl)

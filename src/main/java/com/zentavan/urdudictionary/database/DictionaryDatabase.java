@@ -35,7 +35,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         super(c, fontFileName , null, 1);
 
         // Static, so the latest constructor call sets the path that every instance uses.
-        databasePath = "/data/data/" + c.getPackageName() + "/databases/";
+        databasePath = c.getDatabasePath(fontFileName).getParent() + "/";
 
         this.context = c;
     }

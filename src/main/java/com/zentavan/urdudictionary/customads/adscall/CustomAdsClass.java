@@ -35,14 +35,14 @@ import com.zentavan.urdudictionary.customads.RetrofitClient;
 import com.zentavan.urdudictionary.customads.SponsorAdAdapter;
 import com.zentavan.urdudictionary.utils.AdIds;
 
-import e.b.a.c_2;
+import com.bumptech.glide.Glide;
 
-import g.e0;
-import g.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i.b;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -227,28 +227,28 @@ public class CustomAdsClass {
                 json.put("package", "com.zentavan.urdudictionary");
                 json.put("publisher_id", PUBLISHER_ID);
 
-                e0 locations = e0.c(y.f("application/json; charset=utf-8"), json.toString());
+                RequestBody locations = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-                b<JsonElement> call = RetrofitClient.createPrimaryService().fetchAdSettings(locations);
+                Call<JsonElement> call = RetrofitClient.createPrimaryService().getAdsSettings(locations);
 
-                call.g0(new d_2<JsonElement>() {
+                call.enqueue(new Callback<JsonElement>() {
                     @Override
-                    public void onResponse(b<JsonElement> call, r<JsonElement> response) {
+                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         try {
-                            Log.d("APICALL", "::" + response.a().toString());
-                            JSONObject respJson = new JSONObject(response.a().toString());
+                            Log.d("APICALL", "::" + response.body().toString());
+                            JSONObject respJson = new JSONObject(response.body().toString());
                             // A status "0" reply skips storing in this block.
                             if (respJson.getString("status").equals("0")) {
                                 return;
                             }
-                            AdPrefs.putStringPref(AdPrefs.sponsorValue, response.a().toString());
+                            AdPrefs.putStringPref(AdPrefs.sponsorValue, response.body().toString());
                             setModelToPrefValue();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // the response is stored once more; on failure the defaults are restored
                         try {
-                            AdPrefs.putStringPref(AdPrefs.sponsorValue, response.a().toString());
+                            AdPrefs.putStringPref(AdPrefs.sponsorValue, response.body().toString());
                             setModelToPrefValue();
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -258,7 +258,7 @@ public class CustomAdsClass {
                     }
 
                     @Override
-                    public void onFailure(b<JsonElement> call, Throwable t) {
+                    public void onFailure(Call<JsonElement> call, Throwable t) {
                         Log.d("response", t.getLocalizedMessage() + "");
                         // An empty sponsorValue makes every load*Ads method render nothing,
                         // because each one skips an empty value.
@@ -322,10 +322,10 @@ public class CustomAdsClass {
 
                 AdSettingsResponce.CustomAdsAppListItem items = adsSetting.getData().getCustomAdsAppList().get(randomNumber);
 
-                final String image = "http://203.0.113.1:3004/" + items.getAppBanner();
-                final String icon = "http://203.0.113.1:3004/" + items.getAppIcon();
+                final String image = RetrofitClient.baseUrl + items.getAppBanner();
+                final String icon = RetrofitClient.baseUrl + items.getAppIcon();
 
-                c_2.t(context).p(icon).D0(app_icon);
+                Glide.with(context).load(icon).into(app_icon);
                 apptit.setText(items.getAppName());
                 apptit.hasFocusable();
                 apptit.setSelected(true);
@@ -466,18 +466,18 @@ public class CustomAdsClass {
 
                 AdSettingsResponce.CustomAdsAppListItem items = adsSetting.getData().getCustomAdsAppList().get(randomNumber);
 
-                final String image = "http://203.0.113.1:3004/" + items.getAppBanner();
-                final String icon = "http://203.0.113.1:3004/" + items.getAppIcon();
+                final String image = RetrofitClient.baseUrl + items.getAppBanner();
+                final String icon = RetrofitClient.baseUrl + items.getAppIcon();
 
-                c_2.t(context).p(icon).D0(app_icon);
-                c_2.t(context).p(icon).D0(imageView);
-                c_2.t(context).p(image).D0(imageView);
+                Glide.with(context).load(icon).into(app_icon);
+                Glide.with(context).load(icon).into(imageView);
+                Glide.with(context).load(image).into(imageView);
 
                 // The banner image is loaded a second time through BlurTransformation to fill the
                 // background view.
-                c_2.t(context).p(image)
-                        .i0(new BlurTransformation(context))
-                        .D0(main_bg);
+                Glide.with(context).load(image)
+                        .transform(new BlurTransformation(context))
+                        .into(main_bg);
                 apptit.setText(items.getAppName());
                 apptit.hasFocusable();
                 apptit.setSelected(true);
@@ -714,19 +714,19 @@ public class CustomAdsClass {
             e.printStackTrace();
         }
 
-        e0 locations = e0.c(y.f("application/json; charset=utf-8"), json.toString());
+        RequestBody locations = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         Log.e("request", "::" + locations.toString());
 
-        b<JsonElement> call = RetrofitClient.createPrimaryService().postHitCount(locations);
+        Call<JsonElement> call = RetrofitClient.createPrimaryService().incrementAppClick(locations);
 
-        call.g0(new d_2<JsonElement>() {
+        call.enqueue(new Callback<JsonElement>() {
             @Override
-            public void onResponse(b<JsonElement> call, r<JsonElement> response) {
-                Log.e("request", "::" + response.a().toString());
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                Log.e("request", "::" + response.body().toString());
             }
 
             @Override
-            public void onFailure(b<JsonElement> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
                 Log.e("request", "::" + t.getLocalizedMessage());
 
             }
