@@ -27,8 +27,6 @@ import com.zentavan.urdudictionary.ui.UrDetailActivity;
 import com.zentavan.urdudictionary.ui.UrMainActivity;
 import com.zentavan.urdudictionary.ui.UrSplashActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J2 ad-settings sync, J9-J12 sponsor ads, J13 update and feedback dialogs, J14 no internet. */
 public class SponsorAdsTest extends AppScreens {
     private final MockWebServer server = new MockWebServer();
-    private final List<String> images = new ArrayList<>();
 
     @Before
     public void adsServer() throws Exception {
@@ -64,7 +61,6 @@ public class SponsorAdsTest extends AppScreens {
     private RecordedRequest request(String path) throws InterruptedException {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         while (request.getPath().endsWith(".png")) {
-            images.add(request.getPath());
             request = server.takeRequest(5, TimeUnit.SECONDS);
         }
         assertEquals(path, request.getPath());
@@ -113,6 +109,9 @@ public class SponsorAdsTest extends AppScreens {
         ViewGroup banner = main.findViewById(R.id.banner_container);
         assertEquals("Quiz", text(banner, R.id.app_title));
         assertEquals("Learn More", text(banner, R.id.install_txt));
+        // The icon comes from the ads server: its path is joined to RetrofitClient.baseUrl.
+        assertTrue(waitUntil(() -> server.getRequestCount() == 1));
+        assertEquals("/icon.png", server.takeRequest().getPath());
 
         banner.findViewById(R.id.app_title).performClick();
         Intent link = shadowOf(main).getNextStartedActivity();
@@ -120,8 +119,6 @@ public class SponsorAdsTest extends AppScreens {
         assertEquals("https://apps.example/101", link.getDataString());
         String body = request("/AP/incrementAppClick").getBody().readUtf8();
         assertTrue(body, body.contains("\"app_id\":\"35\"") && body.contains("\"request_id\":\"101\""));
-        // The icon path is joined to the ads server's URL.
-        assertTrue(images.contains("/icon.png"));
     }
 
     @Test
