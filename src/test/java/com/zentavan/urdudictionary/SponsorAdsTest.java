@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
@@ -211,9 +209,7 @@ public class SponsorAdsTest extends AppScreens {
 
     @Test
     public void offlineTheNoInternetDialogShowsAndRetryChecksAgain() {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         UrSplashActivity splash = open(UrSplashActivity.class);
         Dialog dialog = shownDialog();
         assertNotNull(dialog.findViewById(R.id.app_details_txt));

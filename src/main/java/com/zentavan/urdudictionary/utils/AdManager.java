@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -32,7 +31,6 @@ public class AdManager {
     Activity activity;
     AdView bannerAdView;
     UnifiedNativeAd nativeBannerAd;
-    AppOpenAd appOpenAd;
 
     public AdManager(Activity activity) {
         this.activity = activity;
@@ -88,16 +86,20 @@ public class AdManager {
         }
     }
 
+    private void loadNativeAd(String adUnitId, String kind, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+        new AdLoader.Builder(activity, adUnitId).forUnifiedNativeAd(listener).withAdListener(failureLogger(kind))
+                .build().loadAd(new AdRequest.Builder().build());
+    }
+
     public void loadNativeBannerAds() {
         if (adsAllowed()) {
-            new AdLoader.Builder(activity, adUnitId(AdPrefs.admobNativeBanner, R.string.ADMOB_NATIVE))
-                    .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            loadNativeAd(adUnitId(AdPrefs.admobNativeBanner, R.string.ADMOB_NATIVE), "native banner",
+                    new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             nativeBannerAd = unifiedNativeAd;
                         }
-                    }).withAdListener(failureLogger("native banner")).build()
-                    .loadAd(new AdRequest.Builder().build());
+                    });
         }
     }
 
@@ -106,31 +108,22 @@ public class AdManager {
      */
     public void loadNativeInterAds() {
         if (adsAllowed()) {
-            new AdLoader.Builder(activity, adUnitId(AdPrefs.admobNativeInter, R.string.ADMOB_NATIVE_INTER))
-                    .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            loadNativeAd(adUnitId(AdPrefs.admobNativeInter, R.string.ADMOB_NATIVE_INTER), "native inter",
+                    new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             FullScreenHolderActivity.admobNativeAd = unifiedNativeAd;
                         }
-                    }).withAdListener(failureLogger("native inter")).build()
-                    .loadAd(new AdRequest.Builder().build());
+                    });
         }
     }
 
+    /**
+     * Preloads the ad that AppOpenManager shows when the next screen starts.
+     */
     public void loadAppOpenAd() {
         if (adsAllowed()) {
-            AppOpenAd.load(activity, adUnitId(AdPrefs.admobAppOpen, R.string.ADMOB_APP_OPEN), new AdRequest.Builder().build(),
-                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
-                        @Override
-                        public void onAppOpenAdLoaded(AppOpenAd ad) {
-                            appOpenAd = ad;
-                        }
-
-                        @Override
-                        public void onAppOpenAdFailedToLoad(int errorCode) {
-                            AnalyticsHelper.logWarning("ADMANAGER", "app open failed " + errorCode);
-                        }
-                    });
+            AppOpenManager.instance.fetchAd(adUnitId(AdPrefs.admobAppOpen, R.string.ADMOB_APP_OPEN));
         }
     }
 

@@ -12,19 +12,25 @@ import com.zentavan.urdudictionary.ui.UrSplashActivity;
 
 /**
  * Shows an AdMob app-open ad when an activity other than the splash starts; with none loaded, it
- * asks for one with the "admob_app_open" unit id from AdPrefs.
+ * asks for one with the "admob_app_open" unit id from AdPrefs. AdManager preloads one from the
+ * splash.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
+    /**
+     * The one that the Application made.
+     */
+    static AppOpenManager instance;
     private final Application application;
     private AppOpenAd appOpenAd;
 
     public AppOpenManager(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
+        instance = this;
     }
 
-    private void fetchAd() {
-        AppOpenAd.load(application, AdPrefs.getStringPref(AdPrefs.admobAppOpen), new AdRequest.Builder().build(),
+    void fetchAd(String adUnitId) {
+        AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {
@@ -47,7 +53,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             appOpenAd.show(activity);
             appOpenAd = null;
         } else {
-            fetchAd();
+            fetchAd(AdPrefs.getStringPref(AdPrefs.admobAppOpen));
         }
     }
 
