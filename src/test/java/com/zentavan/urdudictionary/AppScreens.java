@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -27,6 +29,7 @@ public abstract class AppScreens {
     /** Settings as the ads server sends them, with the given sponsor apps. */
     protected static String settings(String apps) {
         return "{\"status\":\"1\",\"data\":{\"appId\":35,\"appLink\":\"https://apps.example/dictionary\","
+                + "\"moreApp\":\"https://apps.example/more\",\"privacyPolicy\":\"https://apps.example/privacy\","
                 + "\"ganAds\":true,\"ganInterstitialAds\":\"srv-interstitial\",\"customAdsAppList\":[" + apps + "]}}";
     }
 
@@ -38,6 +41,15 @@ public abstract class AppScreens {
     /** Stores the settings as the splash does when the ads server answers. */
     protected static void storeSettings(String apps) {
         AdPrefs.putStringPref(AdPrefs.sponsorValue, settings(apps));
+    }
+
+    /** Installs the sponsor app of that id, enabled but with no launcher activity. */
+    protected static void installWithoutLauncher(int id) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.app" + id;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     protected static UrTranslatorApp app() {

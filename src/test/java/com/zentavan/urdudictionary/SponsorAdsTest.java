@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -18,23 +19,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentavan.urdudictionary.customads.AdPrefs;
+import com.zentavan.urdudictionary.customads.AutoFitGridLayoutManager;
 import com.zentavan.urdudictionary.customads.FullScreenAdActivity;
 import com.zentavan.urdudictionary.customads.RetrofitClient;
+import com.zentavan.urdudictionary.customads.SponsorAdAdapter;
 import com.zentavan.urdudictionary.model.ListItem;
 import com.zentavan.urdudictionary.ui.UrDetailActivity;
 import com.zentavan.urdudictionary.ui.UrMainActivity;
 import com.zentavan.urdudictionary.ui.UrSplashActivity;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** J2 ad-settings sync, J9-J12 sponsor ads, J13 update and feedback dialogs, J14 no internet. */
 public class SponsorAdsTest extends AppScreens {
@@ -83,6 +90,8 @@ public class SponsorAdsTest extends AppScreens {
         assertTrue(body, body.contains("\"package\":\"com.zentavan.urdudictionary\"") && body.contains("\"publisher_id\":\"35\""));
         assertTrue(waitUntil(() -> AdPrefs.getStringPref(AdPrefs.admobInterstitialId).equals("srv-interstitial")));
         assertEquals("https://apps.example/dictionary", AdPrefs.getStringPref(AdPrefs.appLink));
+        assertEquals("https://apps.example/more", AdPrefs.getStringPref(AdPrefs.moreApp));
+        assertEquals("https://apps.example/privacy", AdPrefs.getStringPref(AdPrefs.privacyPolicy));
         assertTrue(AdPrefs.getStringPref(AdPrefs.sponsorValue).contains("Quiz"));
     }
 
@@ -96,12 +105,19 @@ public class SponsorAdsTest extends AppScreens {
 
         server.shutdown();
         open(UrSplashActivity.class);
-        assertTrue(waitUntil(() -> AdPrefs.getStringPref(AdPrefs.sponsorValue).isEmpty()));
+        assertTrue(waitUntil(() -> AdPrefs.getStringPref(AdPrefs.sponsorValue).equals("0")));
         assertEquals(defaultInterstitial(), AdPrefs.getStringPref(AdPrefs.admobInterstitialId));
     }
 
     @Test
     public void theBannerShowsOneAppAndATapOpensItsLinkAndPostsTheHit() throws Exception {
+        // The hit is answered with an error, which has no body; the icon is never answered.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getMethod().equals("POST") ? new MockResponse().setResponseCode(500) : new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+            }
+        });
         storeSettings(app(101, "Quiz", "web"));
         UrMainActivity main = open(UrMainActivity.class);
         ViewGroup banner = main.findViewById(R.id.banner_container);
@@ -117,14 +133,22 @@ public class SponsorAdsTest extends AppScreens {
         assertEquals("https://apps.example/101", link.getDataString());
         String body = request("/AP/incrementAppClick").getBody().readUtf8();
         assertTrue(body, body.contains("\"app_id\":\"35\"") && body.contains("\"request_id\":\"101\""));
+        assertTrue(waitUntil(() -> ShadowLog.getLogsForTag("request").stream().anyMatch(log -> log.msg.equals("::null"))));
     }
 
     @Test
     public void theOffersRowListsTheAppsAndATapReportsTheClick() throws Exception {
         storeSettings(app(101, "Quiz", "web") + "," + app(102, "Prayer", "android"));
+        installWithoutLauncher(101);
         UrMainActivity main = open(UrMainActivity.class);
         RecyclerView offers = ((ViewGroup) main.findViewById(R.id.offers_container)).findViewById(R.id.sponserRecycler);
         assertEquals(2, offers.getAdapter().getItemCount());
+        // An installed app with no launcher activity: nothing to open, the click is still reported.
+        assertEquals("Open App", text((ViewGroup) offers.getChildAt(0), R.id.install_txt));
+        offers.getChildAt(0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(request("/AP/incrementAppClick").getBody().readUtf8().contains("\"request_id\":\"101\""));
+
         ViewGroup second = (ViewGroup) offers.getChildAt(1);
         assertEquals("Prayer", text(second, R.id.more_txt));
         assertEquals("Install Now", text(second, R.id.install_txt));
@@ -150,9 +174,12 @@ public class SponsorAdsTest extends AppScreens {
     }
 
     @Test
-    public void leavingMainWithExitStatusShowsTheFullScreenAd() {
+    public void leavingMainWithExitStatusShowsTheFullScreenAd() throws Exception {
         storeSettings(app(101, "Quiz", "web") + "," + app(102, "Prayer", "android") + "," + app(103, "News", "web"));
         AdPrefs.putBooleanPref("EXIT_STATUS", true);
+        for (int id = 101; id <= 103; id++) {
+            installWithoutLauncher(id);
+        }
         UrMainActivity main = open(UrMainActivity.class);
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -164,11 +191,27 @@ public class SponsorAdsTest extends AppScreens {
         for (int i = 0; i < others.getChildCount(); i++) {
             assertFalse(featured.equals(text((ViewGroup) others.getChildAt(i), R.id.app_title)));
         }
+        // Installed apps with no launcher activity: nothing to open, the clicks are still reported.
+        others.getChildAt(0).performClick();
+        assertTrue(request("/AP/incrementAppClick").getBody().readUtf8().contains("\"app_id\":\"35\""));
+        full.findViewById(R.id.install_txt).performClick();
+        assertNull(shadowOf(full).getNextStartedActivity());
         full.findViewById(R.id.close_img).performClick();
         assertTrue(full.isFinishing());
 
         storeSettings(app(101, "Quiz", "web"));
         assertTrue(open(FullScreenAdActivity.class).isFinishing());
+    }
+
+    @Test
+    public void theAutoFitGridFitsAsManyColumnsAsTheWidthHolds() {
+        RecyclerView grid = new RecyclerView(app());
+        AutoFitGridLayoutManager layout = new AutoFitGridLayoutManager(300) {};
+        grid.setLayoutManager(layout);
+        grid.setAdapter(new SponsorAdAdapter(new ArrayList<>(), app()));
+        grid.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 500);
+        assertEquals(3, layout.getSpanCount());
     }
 
     @Test

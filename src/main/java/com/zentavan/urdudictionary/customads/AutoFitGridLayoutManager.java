@@ -28,7 +28,9 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
         super.onLayoutChildren(recycler, state);
     }
 
-    protected AutoFitGridLayoutManager() {
-        super(null,0,0,false);
+    protected AutoFitGridLayoutManager(int columnWidth) {
+        super(null,1,VERTICAL,false);
+        this.columnWidth = columnWidth;
+        needsRecalc = true;
     }
 }

@@ -67,9 +67,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
                 }else {
                     Log.d("responsedata", rootObject.getStatus() + " :: " + rootObject.getData().getCustomAdsAppList().size());
                     sponsorRecyclerView.setLayoutManager(new LinearLayoutManager(FullScreenAdActivity.this,RecyclerView.VERTICAL,false));
-                    // nextInt(size - 1) picks from 0 to size-2, so the last item is never
-                    // featured. With 2 apps, index 0 is always chosen.
-                    int ran= new Random().nextInt(rootObject.getData().getCustomAdsAppList().size()-1);
+                    int ran= new Random().nextInt(rootObject.getData().getCustomAdsAppList().size());
                    AdSettingsResponce.CustomAdsAppListItem customValue = rootObject.getData().getCustomAdsAppList().get(ran);
                     // The featured app is removed so it does not also appear in the list, which is
                     // built from this same list.
@@ -78,7 +76,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
 
 
                     VerticalSponsorAdapter sponsorAdAdapter = new VerticalSponsorAdapter(rootObject.getData().getCustomAdsAppList(),FullScreenAdActivity.this);
-                    SponsorAdAdapter.setAppId(""+rootObject.getData().getAppId());
+                    VerticalSponsorAdapter.appId = ""+rootObject.getData().getAppId();
                     sponsorRecyclerView.setAdapter(sponsorAdAdapter);
                 }
 
@@ -148,7 +146,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
                 }else {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(customValue.getAppLink()));
                 }
-                startActivity(intent);
+                if (intent != null) startActivity(intent);
             }
         };
         app_title.setOnClickListener(onclDailog);

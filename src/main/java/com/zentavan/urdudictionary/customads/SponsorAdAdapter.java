@@ -115,7 +115,7 @@ public class SponsorAdAdapter extends RecyclerView.Adapter<SponsorAdAdapter.Spon
                 }else {
                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get((int) position).getAppLink()));
                 }
-                context.startActivity(intent);
+                if (intent != null) context.startActivity(intent);
                 try {
                     // The click is reported only after startActivity returns. A failed report does
                     // not affect navigation.

@@ -165,7 +165,7 @@ public class VerticalSponsorAdapter extends RecyclerView.Adapter<VerticalSponsor
                 }else {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get((int) position).getAppLink()));
                 }
-                context.startActivity(intent);
+                if (intent != null) context.startActivity(intent);
                 try {
                     // Reported after the activity starts. A failed report is logged and does not
                     // undo the navigation.

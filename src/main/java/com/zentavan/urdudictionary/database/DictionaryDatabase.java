@@ -153,6 +153,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 );
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return itemList;
     }
 
@@ -175,6 +176,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 );
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return itemList;
     }
     /**
@@ -188,8 +190,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         List<ListItem> itemList = new ArrayList<>();
 
-        try {
-            Cursor cursor = db.query("Dictionary", new String[]{"English", "Hindi", "Id"}, "English  LIKE ?", new String[]{prefix + "%"}, null, null, null, "10");
+        try (Cursor cursor = db.query("Dictionary", new String[]{"English", "Hindi", "Id"}, "English  LIKE ?", new String[]{prefix + "%"}, null, null, null, "10")) {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     itemList.add(new ListItem(
@@ -225,6 +226,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 );
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return itemList;
     }
 

@@ -23,6 +23,8 @@ public class AdSettingsResponce {
         private int appId;
         private String appVersionCode;
         private String appLink;
+        private String moreApp;
+        private String privacyPolicy;
         private String appData;
         private boolean appExitStatus;
         private boolean appIsLive;
@@ -56,6 +58,14 @@ public class AdSettingsResponce {
 
         public String getAppLink() {
             return appLink;
+        }
+
+        public String getMoreApp() {
+            return moreApp;
+        }
+
+        public String getPrivacyPolicy() {
+            return privacyPolicy;
         }
 
         public String getAppData() {

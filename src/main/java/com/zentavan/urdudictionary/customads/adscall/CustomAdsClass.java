@@ -252,7 +252,7 @@ public class CustomAdsClass {
                             setModelToPrefValue();
                         } catch (Exception e1) {
                             e1.printStackTrace();
-                            AdPrefs.putStringPref(AdPrefs.sponsorValue, "");
+                            AdPrefs.putStringPref(AdPrefs.sponsorValue, "0");
                             setAdsPreferences();
                         }
                     }
@@ -260,9 +260,9 @@ public class CustomAdsClass {
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
                         Log.d("response", t.getLocalizedMessage() + "");
-                        // An empty sponsorValue makes every load*Ads method render nothing,
-                        // because each one skips an empty value.
-                        AdPrefs.putStringPref(AdPrefs.sponsorValue, "");
+                        // A sponsorValue of "0" restores the defaults, and every load*Ads method
+                        // renders nothing, because none can parse it.
+                        AdPrefs.putStringPref(AdPrefs.sponsorValue, "0");
                         setAdsPreferences();
 
                     }
@@ -366,7 +366,7 @@ public class CustomAdsClass {
                             // caught inside this listener.
                             browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
                         }
-                        context.startActivity(browserIntent);
+                        if (browserIntent != null) context.startActivity(browserIntent);
 
 
                     }
@@ -506,7 +506,7 @@ public class CustomAdsClass {
                         } else {
                             browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
                         }
-                        context.startActivity(browserIntent);
+                        if (browserIntent != null) context.startActivity(browserIntent);
 
 
                     }
@@ -722,7 +722,7 @@ public class CustomAdsClass {
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.e("request", "::" + response.body().toString());
+                Log.e("request", "::" + response.body());
             }
 
             @Override
@@ -767,8 +767,8 @@ public class CustomAdsClass {
 
         AdPrefs.putStringPref(AdPrefs.appVersion, "" + data.getAppVersionCode());
 
-        AdPrefs.putStringPref(AdPrefs.moreApp, "" + data.getAppVersionCode());
-        AdPrefs.putStringPref(AdPrefs.privacyPolicy, "" + data.getAppVersionCode());
+        AdPrefs.putStringPref(AdPrefs.moreApp, data.getMoreApp());
+        AdPrefs.putStringPref(AdPrefs.privacyPolicy, data.getPrivacyPolicy());
 
         AdPrefs.putBooleanPref("EXIT_STATUS", data.isAppExitStatus());
 
