@@ -1,4 +1,4 @@
-// Stand-in for the IronSource mediation SDK under the names the app calls (not rebuilt here): called members only; ads never fill.
+// Stand-in for the IronSource mediation SDK (not rebuilt here): called members only; ads never fill.
 package com.ironsource.adapters.supersonicads;
 
 public class SupersonicConfig {

@@ -28,6 +28,9 @@ import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.zentavan.urdudictionary.R;
 import com.zentavan.urdudictionary.customads.adscall.CustomAdsClass;
 import com.zentavan.urdudictionary.customads.AdPrefs;
@@ -37,9 +40,6 @@ import com.zentavan.urdudictionary.utils.AdManager;
 import com.zentavan.urdudictionary.utils.NetworkUtil;
 import com.zentavan.urdudictionary.utils.PrefKeys;
 import com.zentavan.urdudictionary.utils.PrefsManager;
-
-import e.f.c.b0;
-import e.f.c.f1.k;
 
 import java.util.Map;
 
@@ -52,21 +52,21 @@ public class UrSplashActivity extends AppCompatActivity {
      * Starts the interstitial chain that runs beside the ad waterfall. Any exception it throws is
      * caught and printed in loadUserAndInitAds, so a failure here never blocks the splash.
      */
-    private void startIronSource(String ironSourceString, String userId) {
+    private void startIronSource(String appKey, String userId) {
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-        b0.k(userId);
+        IronSource.setUserId(userId);
 
-        b0.d(UrSplashActivity.this, ironSourceString);
-        b0.j(new k() {
+        IronSource.init(UrSplashActivity.this, appKey);
+        IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
-            public void b() {
+            public void onInterstitialAdReady() {
                 // Invoked when the interstitial ad was loaded successfully.
                 AnalyticsHelper.logWarning("SPLASH", "IRONSOURCE Splash onInterstitialAdReady");
                 AnalyticsHelper.logClick(UrSplashActivity.this, "onInterstitialAdReady");
             }
 
             @Override
-            public void g() {
+            public void onInterstitialAdOpened() {
                 // Invoked when the Interstitial Ad Unit has opened
 
                 AnalyticsHelper.logWarning("SPLASH", "Splash onInterstitialAdOpened");
@@ -74,43 +74,43 @@ public class UrSplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e() {
+            public void onInterstitialAdClosed() {
                 // Invoked when the interstitial ad closed.
                 AnalyticsHelper.logWarning("SPLASH", "Splash onInterstitialAdClosed");
             }
 
             @Override
-            public void i() {
+            public void onInterstitialAdShowSucceeded() {
                 // Invoked when the interstitial ad was shown successfully.
                 AnalyticsHelper.logWarning("SPLASH", "onInterstitialAdShowSucceeded");
 
             }
 
             @Override
-            public void d(e.f.c.c1.c_2 ironSourceError) {
+            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
-                AnalyticsHelper.logWarning("SPLASH", "IRONSRC onInterstitialAdShowFailed" + ironSourceError.b());
-                AnalyticsHelper.logClick(UrSplashActivity.this, "Ads is Failed" + ironSourceError.b());
+                AnalyticsHelper.logWarning("SPLASH", "IRONSRC onInterstitialAdShowFailed" + ironSourceError.getErrorMessage());
+                AnalyticsHelper.logClick(UrSplashActivity.this, "Ads is Failed" + ironSourceError.getErrorMessage());
 
 
             }
 
             @Override
-            public void f() {
+            public void onInterstitialAdClicked() {
                 // Invoked when end user clicked on the interstitial ad.
                 AnalyticsHelper.logWarning("SPLASH", "onInterstitialAdClicked");
 
             }
 
             @Override
-            public void a(e.f.c.c1.c_2 ironSourceError) {
+            public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                 // Invoked when the interstitial ad failed to load.
                 // ironSourceError - An object which represents the reason of loading failure.
 
 
             }
         });
-        b0.h();
+        IronSource.loadInterstitial();
     }
 
 
@@ -229,14 +229,14 @@ public class UrSplashActivity extends AppCompatActivity {
             // Runs off the main thread; the result is used in onPostExecute on the main thread.
             @Override
             protected String doInBackground(Void... params) {
-                return b0.c(UrSplashActivity.this);
+                return IronSource.getAdvertiserId(UrSplashActivity.this);
             }
 
             @Override
-            protected void onPostExecute(String strin) {
+            protected void onPostExecute(String advertiserId) {
                 // An empty or null id falls back to the literal "userId", so the later calls
                 // always get a non-empty value.
-                String userId = strin;
+                String userId = advertiserId;
                 if (TextUtils.isEmpty(userId)) {
                     userId = "userId";
                 }
@@ -244,7 +244,7 @@ public class UrSplashActivity extends AppCompatActivity {
 
                 try {
                     startIronSource("YOUR_IRONSOURCE_APP_KEY", userId);
-                    b0.k(userId);
+                    IronSource.setUserId(userId);
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -383,9 +383,9 @@ public class UrSplashActivity extends AppCompatActivity {
                 // Last step of the waterfall, so an error here still leaves the splash for the
                 // main screen.
                 goToMain();
-                if (b0.f()) {
-                    b0.l();
-                    AnalyticsHelper.logWarning("splash", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + b0.f());
+                if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial();
+                    AnalyticsHelper.logWarning("splash", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + IronSource.isInterstitialReady());
 
                 }
             }
@@ -571,8 +571,8 @@ public class UrSplashActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        b0.i(this);
-        b0.j(null);
+        IronSource.onPause(this);
+        IronSource.setInterstitialListener(null);
 
         if (admobInterstitial != null) {
             admobInterstitial.setAdListener(null);
