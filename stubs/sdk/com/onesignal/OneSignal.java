@@ -17,8 +17,7 @@ public class OneSignal {
             return this;
         }
 
-        /** Unsubscribe-when-notifications-disabled flag. */
-        public Builder c(boolean set) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
             return this;
         }
 

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import com.appnext.base.Appnext;
 import com.facebook.ads.AdSettings;
-import com.facebook.appevents.g_2;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.zentavan.urdudictionary.customads.AdPrefs;
 import com.zentavan.urdudictionary.customads.RetrofitClient;
 import com.zentavan.urdudictionary.database.DictionaryDatabase;
@@ -37,16 +37,16 @@ public class UrTranslatorApp extends Application {
         dictionaryDb = new DictionaryDatabase(UrTranslatorApp.this);
 
 
-        OneSignal.Builder builder = OneSignal.startInit(this);
-        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.init();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
         appResources = getResources();
 
 
-        j.C(this.getApplicationContext());
-        g_2.a(this);
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
         new AppOpenManager(this);
 
