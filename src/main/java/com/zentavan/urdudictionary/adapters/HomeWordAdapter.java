@@ -1,7 +1,6 @@
 package com.zentavan.urdudictionary.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +35,6 @@ public class HomeWordAdapter extends RecyclerView.Adapter<HomeWordAdapter.HomeVi
         items = data;
         filteredItems = data;
         this.activity = act;
-        LayoutInflater inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
@@ -134,8 +132,8 @@ public class HomeWordAdapter extends RecyclerView.Adapter<HomeWordAdapter.HomeVi
 
         public HomeViewHolder(View itemView) {
             super(itemView);
-            titleText =(TextView) itemView.findViewById(R.id.title_txt);
-            meaningText =(TextView) itemView.findViewById(R.id.meaing_txt);
+            titleText = itemView.findViewById(R.id.title_txt);
+            meaningText = itemView.findViewById(R.id.meaing_txt);
 
 
         }

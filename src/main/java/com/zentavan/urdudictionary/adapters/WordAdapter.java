@@ -91,8 +91,8 @@ public class WordAdapter extends BaseAdapter implements Filterable {
      */
     public View getView(final int position, View convertView, ViewGroup parent) {
         View vi = inflater.inflate(R.layout.item_word_list_home_search,null);
-        final TextView titleText = (TextView) vi.findViewById(R.id.title_txt);
-        final TextView meaningText = (TextView) vi.findViewById(R.id.meaing_txt);
+        final TextView titleText = vi.findViewById(R.id.title_txt);
+        final TextView meaningText = vi.findViewById(R.id.meaing_txt);
         titleText.setText(filteredItems.get(position).EnglishWord);
         meaningText.setText(filteredItems.get(position).HindiWord);
 

@@ -79,15 +79,15 @@ public class SponsorAdAdapter extends RecyclerView.Adapter<SponsorAdAdapter.Spon
         holder.titleText.setSelected(true);
 
         // Icon paths are relative and are joined to the primary base URL.
-        String responseUrl = RetrofitClient.baseUrl + appList.get((int) position).getAppIcon();
+        String responseUrl = RetrofitClient.baseUrl + appList.get(position).getAppIcon();
         Glide
                 .with(context)
                 .load(responseUrl)
                 .into(holder.iconImage);
-        Log.d("app_type","::"+appList.get((int)position).getApp_type().toLowerCase());
+        Log.d("app_type","::"+appList.get(position).getApp_type().toLowerCase());
         // getApp_type must not be null. Any type other than "web" (case-insensitive) gets the
         // Android label.
-        if (appList.get((int)position).getApp_type().toLowerCase().equals("web")){
+        if (appList.get(position).getApp_type().toLowerCase().equals("web")){
             holder.installText.setText(CustomAdsClass.WEB);
 
         }else {
@@ -96,7 +96,7 @@ public class SponsorAdAdapter extends RecyclerView.Adapter<SponsorAdAdapter.Spon
         // An installed package overrides the label set above. Any error here is logged and the
         // earlier label stays.
         try{
-            boolean isInstalled = isAppInstalled(context, appList.get((int)position).getAppPackage());
+            boolean isInstalled = isAppInstalled(context, appList.get(position).getAppPackage());
             if (isInstalled){
                 holder.installText.setText(CustomAdsClass.ANDROID_ENGAGAUGE);
             }
@@ -110,16 +110,16 @@ public class SponsorAdAdapter extends RecyclerView.Adapter<SponsorAdAdapter.Spon
                 // The label text set during binding is the only record of install state, so it
                 // decides between launching the app and opening the link.
                 if (holder.installText.getText().toString().equals(CustomAdsClass.ANDROID_ENGAGAUGE)){
-                   intent = context.getPackageManager().getLaunchIntentForPackage(appList.get((int) position).getAppPackage() );;
+                   intent = context.getPackageManager().getLaunchIntentForPackage(appList.get(position).getAppPackage() );
 
                 }else {
-                   intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get((int) position).getAppLink()));
+                   intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(position).getAppLink()));
                 }
                 if (intent != null) context.startActivity(intent);
                 try {
                     // The click is reported only after startActivity returns. A failed report does
                     // not affect navigation.
-                    sendAppClick(""+appList.get((int)position).getAppId());
+                    sendAppClick(""+appList.get(position).getAppId());
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -130,14 +130,14 @@ public class VerticalSponsorAdapter extends RecyclerView.Adapter<VerticalSponsor
         holder.titleText.setSelected(true);
 
         // Icon paths are relative to the primary base URL.
-        String responseUrl = RetrofitClient.baseUrl + appList.get((int) position).getAppIcon();
+        String responseUrl = RetrofitClient.baseUrl + appList.get(position).getAppIcon();
         Glide
                 .with(context)
                 .load(responseUrl)
                 .into(holder.iconImage);
         // A null app type throws here, outside the try. The comparison ignores case, and anything
         // other than "web" is labelled Android.
-        if (appList.get((int)position).getApp_type().toLowerCase().equals("web")){
+        if (appList.get(position).getApp_type().toLowerCase().equals("web")){
             holder.installText.setText(CustomAdsClass.WEB);
 
         }else {
@@ -146,7 +146,7 @@ public class VerticalSponsorAdapter extends RecyclerView.Adapter<VerticalSponsor
         // An installed, enabled package replaces the web or Android label. Lookup errors are
         // logged and leave that label in place.
         try{
-            boolean isInstalled = isAppInstalled(context, appList.get((int)position).getAppPackage());
+            boolean isInstalled = isAppInstalled(context, appList.get(position).getAppPackage());
             if (isInstalled){
                 holder.installText.setText(CustomAdsClass.ANDROID_ENGAGAUGE);
             }
@@ -160,16 +160,16 @@ public class VerticalSponsorAdapter extends RecyclerView.Adapter<VerticalSponsor
                 // The label chosen during binding decides whether to launch the installed app or
                 // open its link.
                 if (holder.installText.getText().toString().equals(CustomAdsClass.ANDROID_ENGAGAUGE)){
-                    intent = context.getPackageManager().getLaunchIntentForPackage(appList.get((int) position).getAppPackage() );;
+                    intent = context.getPackageManager().getLaunchIntentForPackage(appList.get(position).getAppPackage() );
 
                 }else {
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get((int) position).getAppLink()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(position).getAppLink()));
                 }
                 if (intent != null) context.startActivity(intent);
                 try {
                     // Reported after the activity starts. A failed report is logged and does not
                     // undo the navigation.
-                    sendAppClick(""+appList.get((int) position).getAppId());
+                    sendAppClick(""+appList.get(position).getAppId());
 
                 } catch (Exception e) {
                     e.printStackTrace();

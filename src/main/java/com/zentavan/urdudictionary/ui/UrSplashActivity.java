@@ -489,7 +489,7 @@ public class UrSplashActivity extends AppCompatActivity {
 
         adManager = new AdManager(this);
 
-        skipButton = (Button) findViewById(R.id.btnSkip);
+        skipButton = findViewById(R.id.btnSkip);
 
         CustomAdsClass.setAdsPreferences();
         CustomAdsClass.loadAdsSettings(this);
