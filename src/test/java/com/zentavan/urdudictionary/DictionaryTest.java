@@ -113,7 +113,7 @@ public class DictionaryTest extends AppScreens {
     @Test
     public void theAssetIsCopiedOnlyWhenMissingAndAddedWordsAreFound() {
         DictionaryDatabase db = app().getDictionaryDb();
-        File file = app().getDatabasePath(DictionaryDatabase.fontFileName);
+        File file = app().getDatabasePath(DictionaryDatabase.databaseName);
         assertFalse(file.exists());
         db.createDatabase();
         assertTrue(db.openExistingDatabase());

@@ -64,10 +64,9 @@ public class AdPrefs {
         return prefs.getString(pref, "0");
     }
 
-    public static void init(Context context1) {
-        // Mode 0 is MODE_PRIVATE.
-        prefs = context1.getSharedPreferences(prefsName,
-                0);
+    public static void init(Context context) {
+        prefs = context.getSharedPreferences(prefsName,
+                Context.MODE_PRIVATE);
         // One editor is shared by all puts, and each put commits synchronously on the calling
         // thread.
         editor = prefs.edit();

@@ -135,7 +135,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        View.OnClickListener onclDailog = new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The hit is recorded before navigating, and it uses the stored app id preference.
@@ -149,10 +149,10 @@ public class FullScreenAdActivity extends AppCompatActivity {
                 if (intent != null) startActivity(intent);
             }
         };
-        app_title.setOnClickListener(onclDailog);
-        appinstall_app_icon.setOnClickListener(onclDailog);
-        cus_banner_ads.setOnClickListener(onclDailog);
-        install_txt.setOnClickListener(onclDailog);
+        app_title.setOnClickListener(listener);
+        appinstall_app_icon.setOnClickListener(listener);
+        cus_banner_ads.setOnClickListener(listener);
+        install_txt.setOnClickListener(listener);
 
     }
 }

@@ -57,7 +57,7 @@ public class SponsorAdAdapter extends RecyclerView.Adapter<SponsorAdAdapter.Spon
 
     @NonNull
     @Override
-    public SponsorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public SponsorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SponsorViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_item_sponser_ad, parent, false));
 
     }
@@ -79,10 +79,10 @@ public class SponsorAdAdapter extends RecyclerView.Adapter<SponsorAdAdapter.Spon
         holder.titleText.setSelected(true);
 
         // Icon paths are relative and are joined to the primary base URL.
-        String responseUrl = RetrofitClient.baseUrl + appList.get(position).getAppIcon();
+        String iconUrl = RetrofitClient.baseUrl + appList.get(position).getAppIcon();
         Glide
                 .with(context)
-                .load(responseUrl)
+                .load(iconUrl)
                 .into(holder.iconImage);
         Log.d("app_type","::"+appList.get(position).getApp_type().toLowerCase());
         // getApp_type must not be null. Any type other than "web" (case-insensitive) gets the
@@ -157,13 +157,13 @@ public class SponsorAdAdapter extends RecyclerView.Adapter<SponsorAdAdapter.Spon
      * Installed means the package exists and is enabled. A disabled app counts as not installed
      * and is shown with its link.
      */
-    public static boolean isAppInstalled(Context context, String uri)
+    public static boolean isAppInstalled(Context context, String packageName)
     {
         PackageManager pm = context.getPackageManager();
         boolean app_installed;
         try
         {
-            ApplicationInfo info = pm.getApplicationInfo(uri, 0);
+            ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
             app_installed = info.enabled;
             return app_installed;
         }
@@ -179,13 +179,13 @@ public class SponsorAdAdapter extends RecyclerView.Adapter<SponsorAdAdapter.Spon
      */
     private void sendAppClick(String adId) {
         try {
-            JSONObject jsob = new JSONObject();
-            jsob.put("app_id", appId);
-            jsob.put("request_id", adId);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsob.toString());
+            JSONObject json = new JSONObject();
+            json.put("app_id", appId);
+            json.put("request_id", adId);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             Call<JsonElement> responseCall = RetrofitClient.createPrimaryService().incrementAppClick(body);
-            Log.e("request", jsob.toString());
+            Log.e("request", json.toString());
             responseCall.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {

@@ -53,13 +53,13 @@ public class VerticalSponsorAdapter extends RecyclerView.Adapter<VerticalSponsor
      * A package that exists but is disabled counts as not installed, so its row offers the link
      * instead.
      */
-    public static boolean isAppInstalled(Context context, String uri)
+    public static boolean isAppInstalled(Context context, String packageName)
     {
         PackageManager pm = context.getPackageManager();
         boolean app_installed;
         try
         {
-            ApplicationInfo info = pm.getApplicationInfo(uri, 0);
+            ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
             app_installed = info.enabled;
             return app_installed;
         }
@@ -75,13 +75,13 @@ public class VerticalSponsorAdapter extends RecyclerView.Adapter<VerticalSponsor
      */
     private void sendAppClick(String adId) {
         try {
-            JSONObject jsob = new JSONObject();
-            jsob.put("app_id", appId);
-            jsob.put("request_id", adId);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsob.toString());
+            JSONObject json = new JSONObject();
+            json.put("app_id", appId);
+            json.put("request_id", adId);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             Call<JsonElement> responseCall = RetrofitClient.createPrimaryService().incrementAppClick(body);
-            Log.e("request", jsob.toString());
+            Log.e("request", json.toString());
             responseCall.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
@@ -106,7 +106,7 @@ public class VerticalSponsorAdapter extends RecyclerView.Adapter<VerticalSponsor
     }
     @NonNull
     @Override
-    public VerticalSponsorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public VerticalSponsorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VerticalSponsorViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_item_verticle_sponser_ad, parent, false));
 
     }
@@ -130,10 +130,10 @@ public class VerticalSponsorAdapter extends RecyclerView.Adapter<VerticalSponsor
         holder.titleText.setSelected(true);
 
         // Icon paths are relative to the primary base URL.
-        String responseUrl = RetrofitClient.baseUrl + appList.get(position).getAppIcon();
+        String iconUrl = RetrofitClient.baseUrl + appList.get(position).getAppIcon();
         Glide
                 .with(context)
-                .load(responseUrl)
+                .load(iconUrl)
                 .into(holder.iconImage);
         // A null app type throws here, outside the try. The comparison ignores case, and anything
         // other than "web" is labelled Android.

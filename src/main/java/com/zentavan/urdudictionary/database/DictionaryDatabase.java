@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * SQLiteOpenHelper whose database file is named by fontFileName. createDatabase copies the asset
+ * SQLiteOpenHelper whose database file is named by databaseName. createDatabase copies the asset
  * font/urdu.ttf to that path, and the copied file is opened as the dictionary database.
  */
 public class DictionaryDatabase extends SQLiteOpenHelper {
 
     public static String databasePath;
-    public static String fontFileName = "urdu.ttf";
+    public static String databaseName = "urdu.ttf";
 
     private Context context;
     private SQLiteDatabase database;
@@ -32,10 +32,10 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     public DictionaryDatabase(Context c) {
         // Version 1, and onCreate and onUpgrade are empty, so every table and row comes from the
         // copied asset.
-        super(c, fontFileName , null, 1);
+        super(c, databaseName , null, 1);
 
         // Static, so the latest constructor call sets the path that every instance uses.
-        databasePath = c.getDatabasePath(fontFileName).getParent() + "/";
+        databasePath = c.getDatabasePath(databaseName).getParent() + "/";
 
         this.context = c;
     }
@@ -46,7 +46,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -54,12 +54,12 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
      * Overwrites any existing file at the database path with the asset in 1 KB chunks. read
      * returns -1 at end of stream, which ends the loop.
      */
-    private void copyFontFromAssets() throws IOException {
+    private void copyDatabaseFromAssets() throws IOException {
 
-        InputStream myInput = context.getAssets().open("font/" + fontFileName);
+        InputStream myInput = context.getAssets().open("font/" + databaseName);
 
 
-        String outFileName = databasePath + fontFileName;
+        String outFileName = databasePath + databaseName;
 
 
         OutputStream myOutput = new FileOutputStream(outFileName);
@@ -98,7 +98,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
      */
     public boolean databaseExists() {
 
-        File file = new File(databasePath + fontFileName);
+        File file = new File(databasePath + databaseName);
 
         return file.exists();
 
@@ -126,7 +126,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
             this.getReadableDatabase();
             close();
             try {
-                copyFontFromAssets();
+                copyDatabaseFromAssets();
 
                 Log.e("DB", "createDatabase font created");
             } catch (IOException e) {
@@ -233,7 +233,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     public boolean openExistingDatabase() {
         // Stored in the field that close() closes. CREATE_IF_NECESSARY creates an empty file when
         // the path is missing.
-        database = SQLiteDatabase.openDatabase(databasePath + fontFileName, null, SQLiteDatabase.CREATE_IF_NECESSARY);
+        database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         return database != null;
     }
     public void updateWord(ListItem item) {

@@ -63,11 +63,11 @@ public class CustomAdsClass {
      * A package name that is not installed raises NameNotFoundException, which is turned into
      * false.
      */
-    public static boolean appInstalledOrNot(Context context, String uri) {
+    public static boolean appInstalledOrNot(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -227,9 +227,9 @@ public class CustomAdsClass {
                 json.put("package", "com.zentavan.urdudictionary");
                 json.put("publisher_id", PUBLISHER_ID);
 
-                RequestBody locations = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-                Call<JsonElement> call = RetrofitClient.createPrimaryService().getAdsSettings(locations);
+                Call<JsonElement> call = RetrofitClient.createPrimaryService().getAdsSettings(body);
 
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
@@ -279,7 +279,7 @@ public class CustomAdsClass {
     public static void loadBannerAds(Context context, ViewGroup adContainer) {
         Log.d("CUSTOMADS", "::loadNativeAds");
         String AdsOfferValue = AdPrefs.getStringPref(AdPrefs.sponsorValue);
-        final View view1;
+        final View adView;
         Log.d("CUSTOMADS", "::OFFER" + AdsOfferValue);
 
         // A value that is not JSON (including an empty one) only logs here and falls through to
@@ -297,7 +297,7 @@ public class CustomAdsClass {
                 // Requires an Activity context. Any other Context fails the cast, the exception is
                 // caught below, and the container is left untouched.
                 LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
-                view1 = layoutInflater.inflate(R.layout.custom_banner_ads, null);
+                adView = layoutInflater.inflate(R.layout.custom_banner_ads, null);
                 Gson gson = new Gson();
                 AdSettingsResponce adsSetting = gson.fromJson(AdsOfferValue, AdSettingsResponce.class);
                 // The size check must come before nextInt, which throws for a bound of 0; an empty
@@ -310,9 +310,9 @@ public class CustomAdsClass {
                 Log.d("Single_ad_responsedata", adsSetting.getStatus() + " :: " + adsSetting.getData().getCustomAdsAppList().size());
 
 
-                ImageView app_icon = view1.findViewById(R.id.appinstall_app_icon);
-                TextView apptit = view1.findViewById(R.id.app_title);
-                TextView install_txt = view1.findViewById(R.id.install_txt);
+                ImageView app_icon = adView.findViewById(R.id.appinstall_app_icon);
+                TextView apptit = adView.findViewById(R.id.app_title);
+                TextView install_txt = adView.findViewById(R.id.install_txt);
 
 
                 Random rand = new Random();
@@ -320,21 +320,21 @@ public class CustomAdsClass {
                 // apps.
                 int randomNumber = rand.nextInt(adsSetting.getData().getCustomAdsAppList().size());
 
-                AdSettingsResponce.CustomAdsAppListItem items = adsSetting.getData().getCustomAdsAppList().get(randomNumber);
+                AdSettingsResponce.CustomAdsAppListItem item = adsSetting.getData().getCustomAdsAppList().get(randomNumber);
 
-                final String image = RetrofitClient.baseUrl + items.getAppBanner();
-                final String icon = RetrofitClient.baseUrl + items.getAppIcon();
+                final String image = RetrofitClient.baseUrl + item.getAppBanner();
+                final String icon = RetrofitClient.baseUrl + item.getAppIcon();
 
                 Glide.with(context).load(icon).into(app_icon);
-                apptit.setText(items.getAppName());
+                apptit.setText(item.getAppName());
                 apptit.hasFocusable();
                 apptit.setSelected(true);
                 // "web" is matched ignoring case. Every other type gets the install label, and an
                 // already installed package then switches it to ANDROID_ENGAGAUGE.
-                install_txt.setText(items.getApp_type().toLowerCase().equals("web") ? WEB : ANDROID);
+                install_txt.setText(item.getApp_type().toLowerCase().equals("web") ? WEB : ANDROID);
 
                 try {
-                    boolean isInstall = appInstalledOrNot(context, items.getAppPackage());
+                    boolean isInstall = appInstalledOrNot(context, item.getAppPackage());
                     if (isInstall) {
                         install_txt.setText(ANDROID_ENGAGAUGE);
                     }
@@ -346,12 +346,12 @@ public class CustomAdsClass {
                 adContainer.removeAllViews();
                 adContainer.setVisibility(View.VISIBLE);
 
-                adContainer.addView(view1);
+                adContainer.addView(adView);
                 adContainer.setVisibility(View.VISIBLE);
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setHitCount("" + adsSetting.getData().getAppId(), "" + items.getAppId());
+                        setHitCount("" + adsSetting.getData().getAppId(), "" + item.getAppId());
 
                         Intent browserIntent = null;
                         // The label text decides the action, so the label set above is the only
@@ -359,12 +359,12 @@ public class CustomAdsClass {
                         // strings changes which branch runs.
                         if (install_txt.getText().equals(ANDROID_ENGAGAUGE)) {
                             PackageManager manager = context.getPackageManager();
-                            browserIntent = manager.getLaunchIntentForPackage(items.getAppPackage());
+                            browserIntent = manager.getLaunchIntentForPackage(item.getAppPackage());
                         } else {
                             // The link is opened without checking that it parses; an empty or null
                             // link still reaches startActivity, and any exception there is not
                             // caught inside this listener.
-                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
+                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                         }
                         if (browserIntent != null) context.startActivity(browserIntent);
 
@@ -443,7 +443,7 @@ public class CustomAdsClass {
 
                 // Requires an Activity context, as in loadBannerAds.
                 LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
-                final View view1 = layoutInflater.inflate(R.layout.custom_single_ads, null);
+                final View adView = layoutInflater.inflate(R.layout.custom_single_ads, null);
                 Gson gson = new Gson();
                 AdSettingsResponce adsSetting = gson.fromJson(AdsOfferValue, AdSettingsResponce.class);
                 if (adsSetting.getData().getCustomAdsAppList().size() < 1) {
@@ -454,20 +454,20 @@ public class CustomAdsClass {
                 Log.d("Single_ad_responsedata", adsSetting.getStatus() + " :: " + adsSetting.getData().getCustomAdsAppList().size());
 
 
-                ImageView imageView = view1.findViewById(R.id.cus_banner_ads);
-                ImageView app_icon = view1.findViewById(R.id.appinstall_app_icon);
-                ImageView main_bg = view1.findViewById(R.id.main_img);
-                TextView apptit = view1.findViewById(R.id.app_title);
-                TextView install_txt = view1.findViewById(R.id.install_txt);
+                ImageView imageView = adView.findViewById(R.id.cus_banner_ads);
+                ImageView app_icon = adView.findViewById(R.id.appinstall_app_icon);
+                ImageView main_bg = adView.findViewById(R.id.main_img);
+                TextView apptit = adView.findViewById(R.id.app_title);
+                TextView install_txt = adView.findViewById(R.id.install_txt);
 
 
                 Random rand = new Random();
                 int randomNumber = rand.nextInt(adsSetting.getData().getCustomAdsAppList().size());
 
-                AdSettingsResponce.CustomAdsAppListItem items = adsSetting.getData().getCustomAdsAppList().get(randomNumber);
+                AdSettingsResponce.CustomAdsAppListItem item = adsSetting.getData().getCustomAdsAppList().get(randomNumber);
 
-                final String image = RetrofitClient.baseUrl + items.getAppBanner();
-                final String icon = RetrofitClient.baseUrl + items.getAppIcon();
+                final String image = RetrofitClient.baseUrl + item.getAppBanner();
+                final String icon = RetrofitClient.baseUrl + item.getAppIcon();
 
                 Glide.with(context).load(icon).into(app_icon);
                 Glide.with(context).load(icon).into(imageView);
@@ -478,14 +478,14 @@ public class CustomAdsClass {
                 Glide.with(context).load(image)
                         .transform(new BlurTransformation(context))
                         .into(main_bg);
-                apptit.setText(items.getAppName());
+                apptit.setText(item.getAppName());
                 apptit.hasFocusable();
                 apptit.setSelected(true);
-                Log.d("app_type", "::" + items.getApp_type().toLowerCase());
-                install_txt.setText(items.getApp_type().toLowerCase().equals("web") ? WEB : ANDROID);
+                Log.d("app_type", "::" + item.getApp_type().toLowerCase());
+                install_txt.setText(item.getApp_type().toLowerCase().equals("web") ? WEB : ANDROID);
 
                 try {
-                    boolean isInstall = appInstalledOrNot(context, items.getAppPackage());
+                    boolean isInstall = appInstalledOrNot(context, item.getAppPackage());
                     if (isInstall) {
                         install_txt.setText(ANDROID_ENGAGAUGE);
                     }
@@ -497,14 +497,14 @@ public class CustomAdsClass {
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setHitCount("" + adsSetting.getData().getAppId(), "" + items.getAppId());
+                        setHitCount("" + adsSetting.getData().getAppId(), "" + item.getAppId());
 
                         Intent browserIntent = null;
                         if (install_txt.getText().equals(ANDROID_ENGAGAUGE)) {
                             PackageManager manager = context.getPackageManager();
-                            browserIntent = manager.getLaunchIntentForPackage(items.getAppPackage());
+                            browserIntent = manager.getLaunchIntentForPackage(item.getAppPackage());
                         } else {
-                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
+                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                         }
                         if (browserIntent != null) context.startActivity(browserIntent);
 
@@ -523,7 +523,7 @@ public class CustomAdsClass {
 
                 adContainer.removeAllViews();
                 adContainer.setVisibility(View.VISIBLE);
-                adContainer.addView(view1);
+                adContainer.addView(adView);
 
                 Log.d("app_type", "VISIBLE");
 
@@ -542,13 +542,13 @@ public class CustomAdsClass {
         String AdsOfferValue = AdPrefs.getStringPref(AdPrefs.sponsorValue);
         Log.d("CUSTOMADS", "::OFFER" + AdsOfferValue);
         Log.e("SPONSEROFER", " Ads=loadOfferBanner>" + AdsOfferValue);
-        final View view1;
+        final View adView;
 
         if (!TextUtils.isEmpty(AdsOfferValue)) {
             try {
 
                 LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
-                view1 = layoutInflater.inflate(R.layout.custom_sponser_ads, null);
+                adView = layoutInflater.inflate(R.layout.custom_sponser_ads, null);
                 Gson gson = new Gson();
                 AdSettingsResponce adsSetting = gson.fromJson(AdsOfferValue, AdSettingsResponce.class);
                 Log.e("SPONSEROFER", " Ads=loadOfferBanner>" + AdsOfferValue + "::size custmad: " + adsSetting.getData().getCustomAdsAppList().size());
@@ -562,7 +562,7 @@ public class CustomAdsClass {
 
                 adContainer.setVisibility(View.VISIBLE);
                 adContainer.removeAllViews();
-                RecyclerView rv = view1.findViewById(R.id.sponserRecycler);
+                RecyclerView rv = adView.findViewById(R.id.sponserRecycler);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 rv.setLayoutManager(layoutManager);
 
@@ -572,7 +572,7 @@ public class CustomAdsClass {
                 // applies to every SponsorAdAdapter and is set before the adapter is attached.
                 SponsorAdAdapter.setAppId("" + adsSetting.getData().getAppId());
                 rv.setAdapter(adapter);
-                adContainer.addView(view1);
+                adContainer.addView(adView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -586,7 +586,7 @@ public class CustomAdsClass {
         Log.d("CUSTOMADS", "::OFFER");
         String AdsOfferValue = AdPrefs.getStringPref(AdPrefs.sponsorValue);
         Log.d("CUSTOMADS", "::OFFER" + AdsOfferValue);
-        final View view1;
+        final View adView;
 
 
         String offerAdsByApp = AdPrefs.getStringPref(AdPrefs.sponsorValue);
@@ -606,7 +606,7 @@ public class CustomAdsClass {
 
                 LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
                 // Requires an Activity context; a failed cast is caught below.
-                view1 = layoutInflater.inflate(R.layout.custom_sponser_ads, null);
+                adView = layoutInflater.inflate(R.layout.custom_sponser_ads, null);
                 Gson gson = new Gson();
                 AdSettingsResponce adsSetting = gson.fromJson(AdsOfferValue, AdSettingsResponce.class);
                 if (adsSetting.getData().getCustomAdsAppList().size() < 1) {
@@ -619,7 +619,7 @@ public class CustomAdsClass {
                 adContainer.setVisibility(View.VISIBLE);
 
                 adContainer.removeAllViews();
-                RecyclerView rv = view1.findViewById(R.id.sponserRecycler);
+                RecyclerView rv = adView.findViewById(R.id.sponserRecycler);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 rv.setLayoutManager(layoutManager);
 
@@ -627,7 +627,7 @@ public class CustomAdsClass {
                 SponsorAdAdapter adapter = new SponsorAdAdapter(adsSetting.getData().getCustomAdsAppList(), context);
                 SponsorAdAdapter.setAppId("" + adsSetting.getData().getAppId());
                 rv.setAdapter(adapter);
-                adContainer.addView(view1);
+                adContainer.addView(adView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -714,10 +714,10 @@ public class CustomAdsClass {
             e.printStackTrace();
         }
 
-        RequestBody locations = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        Log.e("request", "::" + locations.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+        Log.e("request", "::" + body.toString());
 
-        Call<JsonElement> call = RetrofitClient.createPrimaryService().incrementAppClick(locations);
+        Call<JsonElement> call = RetrofitClient.createPrimaryService().incrementAppClick(body);
 
         call.enqueue(new Callback<JsonElement>() {
             @Override
@@ -833,9 +833,9 @@ public class CustomAdsClass {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custom_feedback_popup);
         Log.e("DAILOG", "CHECK FEEDBACK DAILOG");
-        RatingBar rgp = dialog.findViewById(R.id.ratingBar);
+        RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
 
-        rgp.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating,
@@ -861,7 +861,7 @@ public class CustomAdsClass {
                 dialog.dismiss();
                 // Only ratings above 4 open the app link. For example, 5 opens it and 4 does not;
                 // either way the dialog is closed first.
-                if (rgp.getRating() > 4) {
+                if (ratingBar.getRating() > 4) {
                     checkAppUpdate(context);
                 }
             }
@@ -880,7 +880,7 @@ public class CustomAdsClass {
         Button bttn_cancel = dialog.findViewById(R.id.cancel_button);
         ImageView close_img = dialog.findViewById(R.id.close_img);
         TextView description = dialog.findViewById(R.id.app_details_txt);
-        Button bttn_install = dialog.findViewById(R.id.update_bttn);
+        Button bttn_retry = dialog.findViewById(R.id.update_bttn);
         close_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -895,7 +895,7 @@ public class CustomAdsClass {
         });
         // Dismisses first, then re-runs the check. If it still fails, the check opens a fresh
         // dialog and the wireless settings screen is opened as well.
-        bttn_install.setOnClickListener(new View.OnClickListener() {
+        bttn_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
