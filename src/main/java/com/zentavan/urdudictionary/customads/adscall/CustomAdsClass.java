@@ -322,7 +322,6 @@ public class CustomAdsClass {
 
                 AdSettingsResponce.CustomAdsAppListItem item = adsSetting.getData().getCustomAdsAppList().get(randomNumber);
 
-                final String image = RetrofitClient.baseUrl + item.getAppBanner();
                 final String icon = RetrofitClient.baseUrl + item.getAppIcon();
 
                 Glide.with(context).load(icon).into(app_icon);
