@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J15 the ad managers. */
+/** The ad managers. */
 public class AdManagerTest extends AppScreens {
     private static long count(List<String> requests, String kind) {
         return requests.stream().filter(r -> r.startsWith("admob " + kind + " request ")).count();

@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J1 app start, J3 splash to main. */
+/** The app's start, and the splash to the main screen. */
 public class AppStartTest extends AppScreens {
     private String startBaseUrl;
 

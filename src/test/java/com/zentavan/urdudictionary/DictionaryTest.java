@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J4 search, J5 random words, J6 word detail, J7 favourites, J16 the dictionary calls. */
+/** Search, random words, word detail, favourites, and the dictionary calls. */
 public class DictionaryTest extends AppScreens {
     private static ListItem word(Intent intent) {
         return (ListItem) intent.getSerializableExtra("word");

@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J2 ad-settings sync, J9-J12 sponsor ads, J13 update and feedback dialogs, J14 no internet. */
+/** Ad-settings sync, sponsor ads, the update and feedback dialogs, and no internet. */
 public class SponsorAdsTest extends AppScreens {
     private final MockWebServer server = new MockWebServer();
 

@@ -17,7 +17,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 
-/** J8 translate. */
+/** Translation of the search text. */
 public class TranslateTest extends AppScreens {
     @Test
     public void theSearchTextIsTranslatedAndAFailureIsShown() throws Exception {
